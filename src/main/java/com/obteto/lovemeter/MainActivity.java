@@ -94,6 +94,9 @@ public class MainActivity extends AppCompatActivity {
 
     // Counts the percentage up to the random total on a background thread, then opens the result screen
     public void counter_Text() {
+        if (this.my_thread != null && this.my_thread.isAlive()) {
+            return;
+        }
         this.my_thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -110,11 +113,12 @@ public class MainActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Views may only be changed on the UI thread, so the text update is posted
-                    // rather than set here.
+                    // rather than set here; the value is read now, before the counter moves on.
+                    final int shown = MainActivity.this.counter;
                     MainActivity.this.textv.post(new Runnable() {
                         @Override
                         public void run() {
-                            MainActivity.this.textv.setText(MainActivity.this.counter + "%");
+                            MainActivity.this.textv.setText(shown + "%");
                         }
                     });
                     MainActivity.this.counter++;

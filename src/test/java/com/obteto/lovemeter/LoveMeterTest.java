@@ -2,6 +2,7 @@ package com.obteto.lovemeter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,13 +48,16 @@ public class LoveMeterTest {
         main.edit.setText("Ann");
         main.edit1.setText("Bob");
         main.textv.performClick();
-        main.my_thread.join();
+        Thread counting = main.my_thread;
+        main.textv.performClick();
+        assertSame(counting, main.my_thread);
+        counting.join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.textv.getText().toString().matches("\\d+%"));
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(DisplayResult.class.getName(), result.getComponent().getClassName());
         int total = result.getIntExtra("text", 0);
         assertTrue(total >= 80 && total <= 99);
+        assertEquals(total + "%", main.textv.getText().toString());
         assertEquals("Ann", result.getStringExtra("text1"));
         assertEquals("Bob", result.getStringExtra("txt"));
         assertNull(shadowOf(main).getNextStartedActivity());
