@@ -34,12 +34,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        edit = (EditText) findViewById(R.id.edit);
-        edit1 = (EditText) findViewById(R.id.edit1);
+        edit = findViewById(R.id.edit);
+        edit1 = findViewById(R.id.edit1);
 
-        textv = (TextView) findViewById(R.id.textv);
+        textv = findViewById(R.id.textv);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
