@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void open_next_activity() {
-        if (this.counter == this.total || this.counter > this.total) {
+        if (this.counter >= this.total) {
             this.my_thread.isInterrupted();
 
             Intent intent = new Intent(this, DisplayResult.class);
